@@ -55,11 +55,10 @@ class ComposeMessageViewModel(
     UploadsViewModelDelegate by uploadsViewModelDelegate,
     ComposerBarViewModelDelegate by composerBarViewModelDelegate {
     /**
-     * This getter builds a new state on every access. All text-format items start unselected, and
+     * This builds a new state on every call. All text-format items start unselected, and
      * status starts at CAN_NOT_SEND until a message loads.
      */
-    override val defaultState: ComposeState
-        get() = ComposeState(
+    override fun getDefaultState(): ComposeState = ComposeState(
                 attachedFiles = emptyList(),
                 mediaImages = emptyList(),
                 mediaVids = emptyList(),
@@ -109,8 +108,8 @@ class ComposeMessageViewModel(
                         meta = attachmentUiMappers.embeddedAttachments(result.message.attachments),
                         status = status(result.message, oldState.status, result.isMarkdown),
                         composerBarState = oldState.composerBarState.copy(
-                                isRichTextHidden = videos.isEmpty(),
-                                areChipsHidden = videos.isEmpty() && images.isEmpty()
+                                showImageButtons = videos.isEmpty(),
+                                showVideoButton = videos.isEmpty() && images.isEmpty()
                         )
                     )
                 }

@@ -12,6 +12,7 @@ import com.vallelix.feature.uploads.ShowResizeImageConfirmation
 import com.vallelix.feature.uploads.UploadsResult
 import com.vallelix.feature.uploads.UploadsViewModelDelegate
 import com.vallelix.module.data.model.domain.ComposeNewsModel
+import com.vallelix.module.data.model.domain.UploadModel
 import com.vallelix.ui.models.mappers.AttachmentUiMappers
 import com.vallelix.ui.models.mappers.CommonMappers
 import com.vallelix.util.Logger
@@ -90,8 +91,8 @@ class ComposeNewsViewModel(
             currentCameraUri = null,
             currentRecipient = null,
             composerBarState = ComposerBarState(
-                isDructModeEnabled = false,
-                textFormatItems = TextFormatItemType.entries.associateWith { false }
+                isTextFormatVisible = false,
+                textFormatCheckState = TextFormatItemType.entries.associateWith { false }
             ),
             isComposeButtonVisible = false,
             trackOpenEditor = OneShot.empty(),
@@ -322,6 +323,13 @@ class ComposeNewsViewModel(
             else -> ComposeNewsState.Status.CAN_NOT_SEND
         }
     }
+
+    private fun hasNotFinishedUploads(model: ComposeNewsModel): Boolean =
+        model.uploads.any { it.state !is UploadModel.State.Finished }
+
+    // A news item needs a title, a body and a recipient.
+    private fun hasEnoughContent(model: ComposeNewsModel): Boolean =
+        !model.title.isNullOrBlank() && !model.htmlBody.isNullOrBlank() && model.recipients.isNotEmpty()
 
     fun loadNews(skipCache: Boolean) {
         postAction(ComposeNewsAction.LoadNews(newsEid, skipCache))

@@ -1,0 +1,5 @@
+package com.vallelix
+
+import android.app.Application
+
+class VallelixApplication : Application()

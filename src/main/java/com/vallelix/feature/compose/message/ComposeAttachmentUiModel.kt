@@ -1,0 +1,16 @@
+package com.vallelix.feature.compose.message
+
+/**
+ * A file in a composer: a saved attachment (id is its eid) or a new upload (id is the upload's
+ * local id). url is the server address once there is one, else the file's address on the device.
+ */
+data class ComposeAttachmentUiModel(
+    val id: String,
+    val name: String,
+    val url: String,
+    val type: AttachmentType,
+    val isNewUpload: Boolean,
+    val isUploading: Boolean = false,
+) {
+    enum class AttachmentType { FILE, IMAGE, VIDEO }
+}

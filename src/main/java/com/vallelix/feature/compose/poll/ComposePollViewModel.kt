@@ -1,0 +1,5 @@
+package com.vallelix.feature.compose.poll
+
+import androidx.lifecycle.ViewModel
+
+class ComposePollViewModel(interactor: ComposePollInteractor) : ViewModel()

@@ -1,0 +1,3 @@
+package com.vallelix.feature.conversations.list
+
+class ConversationsListInteractor

@@ -1,0 +1,3 @@
+package com.vallelix.feature.event.usecase
+
+class LoadEventUseCase

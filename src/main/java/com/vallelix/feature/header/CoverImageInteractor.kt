@@ -1,0 +1,3 @@
+package com.vallelix.feature.header
+
+class CoverImageInteractor

@@ -1,0 +1,3 @@
+package com.vallelix.feature.settings.profile.selection.pronouns
+
+class PronounsRepository

@@ -1,0 +1,3 @@
+package com.vallelix.feature.uploads
+
+class UploadsInteractorDelegate

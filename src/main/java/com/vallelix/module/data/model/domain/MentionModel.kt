@@ -1,0 +1,3 @@
+package com.vallelix.module.data.model.domain
+
+data class MentionModel(val userEid: String, val name: String)

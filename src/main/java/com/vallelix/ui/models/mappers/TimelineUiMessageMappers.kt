@@ -1,0 +1,3 @@
+package com.vallelix.ui.models.mappers
+
+class TimelineUiMessageMappers

@@ -1,0 +1,6 @@
+package com.vallelix.ui.state
+
+/**
+ * Implemented by screen states through UiStateWithIdDelegate.
+ */
+interface UiStateWithId

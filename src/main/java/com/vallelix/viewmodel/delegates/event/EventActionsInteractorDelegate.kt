@@ -1,0 +1,3 @@
+package com.vallelix.viewmodel.delegates.event
+
+class EventActionsInteractorDelegate

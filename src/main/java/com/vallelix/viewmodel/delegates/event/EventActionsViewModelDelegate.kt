@@ -1,0 +1,5 @@
+package com.vallelix.viewmodel.delegates.event
+
+interface EventActionsViewModelDelegate {
+    class Impl : EventActionsViewModelDelegate
+}

@@ -1,0 +1,3 @@
+package com.vallelix.viewmodel.delegates.messageactions
+
+class MessageActionsInteractorDelegate
