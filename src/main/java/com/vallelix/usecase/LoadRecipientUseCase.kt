@@ -1,3 +1,8 @@
 package com.vallelix.usecase
 
-class LoadRecipientUseCase
+import com.vallelix.api.webservice.GroupService
+import com.vallelix.module.data.model.domain.RecipientModel
+
+class LoadRecipientUseCase(private val groupService: GroupService) {
+    suspend fun load(recipientEid: String): RecipientModel = groupService.getGroup(recipientEid)
+}

@@ -2,7 +2,8 @@ package com.vallelix.feature.compose.message
 
 /**
  * A file in a composer: a saved attachment (id is its eid) or a new upload (id is the upload's
- * local id). url is the server address once there is one, else the file's address on the device.
+ * local id). url is the server address once there is one, else the file's address on the device;
+ * hls is the stream of an uploaded video.
  */
 data class ComposeAttachmentUiModel(
     val id: String,
@@ -11,6 +12,7 @@ data class ComposeAttachmentUiModel(
     val type: AttachmentType,
     val isNewUpload: Boolean,
     val isUploading: Boolean = false,
+    val hls: String? = null,
 ) {
     enum class AttachmentType { FILE, IMAGE, VIDEO }
 }

@@ -1,6 +1,8 @@
 package com.vallelix.feature.event.detail
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.vallelix.VallelixApplication
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.usecase.StringProvider
 import com.vallelix.usecase.kvi.AnalyticsWrapper
@@ -11,4 +13,9 @@ class EventDetailActivity : AppCompatActivity() {
     lateinit var analytics: AnalyticsWrapper
     lateinit var markwon: Markwon
     lateinit var featureToggleRepositoryCo: FeatureToggleRepositoryCo
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (application as VallelixApplication).component.inject(this)
+        super.onCreate(savedInstanceState)
+    }
 }

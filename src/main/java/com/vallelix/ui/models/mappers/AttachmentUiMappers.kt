@@ -15,21 +15,22 @@ class AttachmentUiMappers(private val commonMappers: CommonMappers) {
 
     fun fileAttachments(attachments: List<AttachmentModel>): List<ComposeAttachmentUiModel> =
         attachments.filterIsInstance<FileAttachmentModel>().map {
-            ComposeAttachmentUiModel(it.eid, it.name, it.url, attachmentType(it.fileType), isNewUpload = false)
+            ComposeAttachmentUiModel(it.eid, it.name, it.url, attachmentType(it.fileType), isNewUpload = false, hls = it.hls)
         }
 
     fun uploads(uploads: List<UploadModel>): List<ComposeAttachmentUiModel> = uploads.map { upload(it) }
 
     // A finished upload shows from the server, one still on its way from the device.
     fun upload(upload: UploadModel): ComposeAttachmentUiModel {
-        val state = upload.state
+        val uploaded = (upload.state as? UploadModel.State.Finished)?.attachment
         return ComposeAttachmentUiModel(
             id = upload.id,
             name = upload.name,
-            url = if (state is UploadModel.State.Finished) state.attachment.url else upload.uri,
+            url = uploaded?.url ?: upload.uri,
             type = attachmentType(upload.fileType),
             isNewUpload = true,
-            isUploading = state == UploadModel.State.Uploading,
+            isUploading = upload.state == UploadModel.State.Uploading,
+            hls = uploaded?.hls,
         )
     }
 
