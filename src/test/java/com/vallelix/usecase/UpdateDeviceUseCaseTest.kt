@@ -69,8 +69,7 @@ class UpdateDeviceUseCaseTest {
 
     @Test
     fun aStoredRecordOfAnotherTypeIsNotCopied() {
-        backend.updateDevice(DeviceResponse("ios", "token-3", mapOf("news" to false), PrivacyLevel.LOW, "acme", "apns", "8.1(500)"))
-            .blockingGet()
+        backend.updateDevice(DeviceResponse("ios", "token-3", emptyMap(), PrivacyLevel.LOW, "acme", "apns", "8.1")).blockingGet()
 
         useCase().updateDeviceId("token-3", listener)
 

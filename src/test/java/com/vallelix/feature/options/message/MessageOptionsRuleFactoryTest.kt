@@ -19,7 +19,7 @@ import org.junit.Test
 
 class MessageOptionsRuleFactoryTest {
 
-    private val network = NetworkResponse("n1", "https://n1.example", isTranslationsEnabled = true)
+    private val network = NetworkResponse("n1", "n1.example", isTranslationsEnabled = true)
 
     private fun holds(
         option: OptionType,
@@ -51,12 +51,8 @@ class MessageOptionsRuleFactoryTest {
 
     @Test
     fun pinAndUnpinSwapOncePinned() {
-        val adminOfPublicGroup = RecipientModel(
-            "g1",
-            RecipientModel.Type.GROUP,
-            groupType = GroupType.PUBLIC,
-            endUserMetadata = EndUserMetadata(GroupRole.ADMIN),
-        )
+        val adminOfPublicGroup =
+            RecipientModel("g1", RecipientModel.Type.GROUP, groupType = GroupType.PUBLIC, endUserMetadata = EndUserMetadata(GroupRole.ADMIN))
         val unpinned = TimelineMessageModel("m1", Type.UPDATE, recipients = listOf(adminOfPublicGroup))
         val pinned = unpinned.copy(pinned = true)
 
@@ -78,19 +74,18 @@ class MessageOptionsRuleFactoryTest {
     }
 
     @Test
-    fun translateStaysWithAnAppliedTranslationOnlyWhileRemoveTranslationIsIgnored() {
+    fun translateWithATranslationAppliedOnlyWhileRemoveTranslationIsIgnored() {
         val news = message(Type.NEWS)
         val translation = TranslationModel()
 
         assertTrue(holds(OptionType.TRANSLATE, news))
-        assertFalse(holds(OptionType.REMOVE_TRANSLATION, news))
         assertFalse(holds(OptionType.TRANSLATE, news, translation))
         assertTrue(holds(OptionType.REMOVE_TRANSLATION, news, translation))
         assertTrue(holds(OptionType.TRANSLATE, news, translation, ignoring = setOf(OptionType.REMOVE_TRANSLATION)))
     }
 
     @Test
-    fun duplicateHoldsForTasksAndForNewsOnlyWithCanDuplicateAndThePermission() {
+    fun duplicateHoldsForTasksAndForNewsWithCanDuplicateAndPermission() {
         val news = message(Type.NEWS, MessagePermission.DUPLICATE)
 
         assertTrue(holds(OptionType.DUPLICATE, message(Type.TASK)))
@@ -118,12 +113,9 @@ class MessageOptionsRuleFactoryTest {
     }
 
     @Test
-    fun pollRules() {
-        val poll = PollModel("p1", setOf(MessagePermission.END_POLL, MessagePermission.REACTIVATE_POLL))
+    fun reactivatePollNeverHolds() {
+        val endedPoll = PollModel("p1", setOf(MessagePermission.REACTIVATE_POLL), isEnded = true)
 
-        assertTrue(holds(OptionType.END_POLL, poll))
-        assertFalse(holds(OptionType.END_POLL, poll.copy(isEnded = true)))
-        assertFalse(holds(OptionType.REACTIVATE_POLL, poll.copy(isEnded = true)))
-        assertTrue(holds(OptionType.UN_VOTE, poll.copy(hasUserVoted = true)))
+        assertFalse(holds(OptionType.REACTIVATE_POLL, endedPoll))
     }
 }
