@@ -3,11 +3,13 @@
 package com.vallelix.api.backend
 
 import com.vallelix.api.webservice.DeviceService
+import com.vallelix.api.webservice.FeaturesService
 import com.vallelix.module.data.model.api.response.DeviceResponse
+import com.vallelix.module.data.model.api.response.FeaturesResponse
 import com.vallelix.module.data.model.error.ApiError
 import io.reactivex.rxjava3.core.Single
 
-class InMemoryBackend : DeviceService {
+class InMemoryBackend : DeviceService, FeaturesService {
 
     // Devices: stored by id (the push token).
     private val devices = mutableMapOf<String, DeviceResponse>()
@@ -20,4 +22,13 @@ class InMemoryBackend : DeviceService {
         devices[device.id] = device
         device
     }
+
+    // Features: the flags last given; all missing until some are given.
+    private var features = FeaturesResponse()
+
+    fun setFeatures(features: FeaturesResponse) {
+        this.features = features
+    }
+
+    override suspend fun getFeatures(): FeaturesResponse = features
 }
