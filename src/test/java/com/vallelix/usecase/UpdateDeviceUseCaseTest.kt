@@ -58,13 +58,13 @@ class UpdateDeviceUseCaseTest {
     }
 
     @Test
-    fun aStoredAndroidRecordIsStoredAgainWithItsSettingsAndProviderFirebase() {
-        val record = DeviceResponse("android", "token-2", mapOf("news" to false), PrivacyLevel.LOW, "acme", "gcm", "8.1(500)")
-        backend.updateDevice(record).blockingGet()
+    fun anAndroidRecordStoredUnderTheOldTokenIsStoredAgainUnderTheNewOne() {
+        val record = DeviceResponse("android", "old-token", mapOf("news" to false), PrivacyLevel.LOW, "acme", "gcm", "8.1(500)")
+        DeviceRepository(backend, context).updateDevice(record, {}, {})
 
         useCase().updateDeviceId("token-2", listener)
 
-        assertEquals(record.copy(provider = "firebase"), stored("token-2"))
+        assertEquals(record.copy(id = "token-2", provider = "firebase"), stored("token-2"))
     }
 
     @Test

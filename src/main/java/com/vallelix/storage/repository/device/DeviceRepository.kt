@@ -13,8 +13,12 @@ class DeviceRepository(private val deviceService: DeviceService, context: Contex
 
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
+    /**
+     * This device's registration: the one stored last from here, under the token it had then;
+     * under deviceId when nothing was stored yet.
+     */
     fun getDevice(deviceId: String, onSuccess: Consumer<DeviceResponse>, onError: Consumer<Throwable>) {
-        deviceService.getDevice(deviceId).subscribe(onSuccess, onError)
+        deviceService.getDevice(getLastRegisteredDeviceId() ?: deviceId).subscribe(onSuccess, onError)
     }
 
     fun updateDevice(device: DeviceResponse, onSuccess: Consumer<DeviceResponse>, onError: Consumer<Throwable>) {
