@@ -6,12 +6,19 @@ import com.vallelix.api.webservice.DeviceService
 import com.vallelix.api.webservice.EventService
 import com.vallelix.api.webservice.FeaturesService
 import com.vallelix.api.webservice.GroupService
+import com.vallelix.api.webservice.LinkMetadataService
+import com.vallelix.api.webservice.MessageService
+import com.vallelix.api.webservice.NetworkService
 import com.vallelix.api.webservice.PostableTypesService
 import com.vallelix.api.webservice.NewsService
 import com.vallelix.api.webservice.UploadService
 import com.vallelix.api.webservice.UserService
 import com.vallelix.module.data.model.api.response.DeviceResponse
 import com.vallelix.module.data.model.api.response.FeaturesResponse
+import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.api.response.SendMessageResponse
+import com.vallelix.module.data.model.domain.ComposeMessageModel
+import com.vallelix.module.data.model.domain.EmbedUrlModel
 import com.vallelix.module.data.model.domain.ComposeNewsModel
 import com.vallelix.module.data.model.domain.EndUserMetadata
 import com.vallelix.module.data.model.domain.FileAttachmentModel
@@ -29,7 +36,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class InMemoryBackend : NewsService, GroupService, MembershipsService, UserService, UploadService, FeaturesService,
-    DeviceService, EventService, PostableTypesService {
+    DeviceService, MessageService, LinkMetadataService, NetworkService, EventService, PostableTypesService {
 
     private fun notFound(what: String): Nothing = throw ApiError(ApiError.Code.NOT_FOUND, "$what not found")
 
@@ -60,6 +67,20 @@ class InMemoryBackend : NewsService, GroupService, MembershipsService, UserServi
     }
 
     override suspend fun getUser(userEid: String): UserModel = users[userEid] ?: notFound("User $userEid")
+
+    override suspend fun searchUsers(query: String): List<UserModel> = users.values
+        .filter { user -> user.name.fullName.split(' ').any { it.startsWith(query, ignoreCase = true) } }
+        .sortedBy { it.name.fullName }
+
+    // --- The network: set by its administration.
+    @Volatile
+    private var network: NetworkResponse? = null
+
+    fun setNetwork(network: NetworkResponse) {
+        this.network = network
+    }
+
+    override suspend fun getNetwork(): NetworkResponse = network ?: notFound("Network")
 
     // --- Groups and memberships: added by the network's administration.
     private val groups = ConcurrentHashMap<String, RecipientModel>()
@@ -105,6 +126,32 @@ class InMemoryBackend : NewsService, GroupService, MembershipsService, UserServi
             attachments = news.attachments,
             publishAt = news.publishAt ?: ZonedDateTime.now(),
         ).also { this.news[it.eid] = it }
+    }
+
+    // --- Link previews: made for the links they were given.
+    private val linkPreviews = ConcurrentHashMap<String, EmbedUrlModel>()
+
+    fun addLinkPreview(preview: EmbedUrlModel) {
+        linkPreviews[preview.url] = preview
+    }
+
+    override suspend fun getLinkMetadata(url: String): EmbedUrlModel = linkPreviews[url] ?: notFound("Link $url")
+
+    // --- Messages: a message to a user lands in the one conversation with that user.
+    private val messages = ConcurrentHashMap<String, ComposeMessageModel>()
+
+    override suspend fun getMessage(messageEid: String): ComposeMessageModel = messages[messageEid] ?: notFound("Message $messageEid")
+
+    override suspend fun sendMessage(message: ComposeMessageModel): SendMessageResponse {
+        val recipient = message.recipients.firstOrNull() ?: throw ApiError(ApiError.Code.BAD_REQUEST, "No recipient")
+        when (recipient.type) {
+            RecipientModel.Type.USER -> getUser(recipient.eid ?: notFound("User"))
+            RecipientModel.Type.GROUP -> getGroup(recipient.eid ?: notFound("Group"))
+            RecipientModel.Type.NETWORK -> getNetwork()
+        }
+        messages[message.eid] = message
+        val conversationEid = if (recipient.type == RecipientModel.Type.USER) "conversation-${recipient.eid}" else null
+        return SendMessageResponse(message.eid, conversationEid)
     }
 
     private companion object {

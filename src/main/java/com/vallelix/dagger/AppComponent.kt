@@ -94,10 +94,10 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
     private val commonMappers = CommonMappers()
     private val attachmentUiMappers = AttachmentUiMappers(commonMappers)
     private val markwon = Markwon.create(context)
-    private val stringProvider = StringProvider()
+    private val stringProvider = StringProvider(context)
     private val ioScheduler = Schedulers.io()
     private val getUserUseCaseCo = GetUserUseCaseCo(backend, sharedStorageUtils)
-    private val getNetworkUseCase = GetNetworkUseCase()
+    private val getNetworkUseCase = GetNetworkUseCase(backend)
     private val userRepository = UserRepository()
     private val networkRepositoryCo = NetworkRepositoryCo()
     private val pronounsRepository = PronounsRepository()
@@ -124,8 +124,9 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
     )
 
     fun composeMessageViewModel() = ComposeMessageViewModel_Factory.newInstance(
-        ComposeMessageInteractor(), Schedulers.from(ContextCompat.getMainExecutor(context)), Schedulers.computation(),
-        commonMappers, stringProvider, attachmentUiMappers, markwon, NetworkUrlFactory(), logger,
+        ComposeMessageInteractor(backend, backend, backend, getUserUseCaseCo, UploadsInteractorDelegate(backend, context), logger, ioDispatcher),
+        Schedulers.from(ContextCompat.getMainExecutor(context)), Schedulers.computation(),
+        commonMappers, stringProvider, attachmentUiMappers, markwon, NetworkUrlFactory(getNetworkUseCase), logger,
         UploadsViewModelDelegate.Impl(), ComposerBarViewModelDelegate.Impl(),
     )
 

@@ -1,3 +1,7 @@
 package com.vallelix.usecase
 
-class GetNetworkUseCase
+import com.vallelix.api.webservice.NetworkService
+
+class GetNetworkUseCase(private val networkService: NetworkService) {
+    suspend fun get() = networkService.getNetwork()
+}

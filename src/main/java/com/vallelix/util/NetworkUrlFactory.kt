@@ -1,7 +1,12 @@
 package com.vallelix.util
 
-class NetworkUrlFactory {
-    suspend fun getNetworkPath(type: UrlTypes): String = TODO("message composer")
+import com.vallelix.usecase.GetNetworkUseCase
 
-    enum class UrlTypes { USER }
+/**
+ * Addresses of pages in the user's network.
+ */
+class NetworkUrlFactory(private val getNetworkUseCase: GetNetworkUseCase) {
+    suspend fun getNetworkPath(type: UrlTypes): String = "${getNetworkUseCase.get().url}/${type.path}"
+
+    enum class UrlTypes(val path: String) { USER("users") }
 }

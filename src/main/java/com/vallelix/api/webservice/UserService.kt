@@ -7,4 +7,7 @@ import com.vallelix.module.data.model.domain.UserModel
  */
 interface UserService {
     suspend fun getUser(userEid: String): UserModel
+
+    // Users whose name has a word starting with query.
+    suspend fun searchUsers(query: String): List<UserModel>
 }
