@@ -87,7 +87,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class AppComponent(private val context: Context, private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
     val backend = InMemoryBackend()
-    val logger = Logger()
+    private val logger = Logger()
     val sharedStorageUtils = SharedStorageUtils(context)
     val featureToggleRepositoryCo = FeatureToggleRepositoryCo(backend, context)
     private val composeNewsRepository = ComposeNewsRepository()
@@ -132,7 +132,7 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
 
     private fun coverImageInteractor() = CoverImageInteractor(backend, context)
 
-    fun composeEventInteractor() = ComposeEventInteractor_Factory.newInstance(
+    private fun composeEventInteractor() = ComposeEventInteractor_Factory.newInstance(
         userRepository, coverImageInteractor(), initRecipientGroupsUseCase(), loadDefaultRecipientUseCase(),
         LoadRecipientUseCase(backend), ComposeEventRepository(), createEventUsecase(), EditEventUsecase(),
         object : IDBHandler {}, logger, ioDispatcher,
@@ -141,7 +141,7 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
     fun composeEventViewModel() =
         ComposeEventViewModel_Factory.newInstance(composeEventInteractor(), logger, ComposeHeaderImageViewModelDelegate.Imp())
 
-    fun composePollInteractor() = ComposePollInteractor_Factory.newInstance(
+    private fun composePollInteractor() = ComposePollInteractor_Factory.newInstance(
         LoadRecipientUseCase(backend), loadDefaultRecipientUseCase(), AnswersRepository(), ComposePollRepository(),
         PollRepository(), initRecipientGroupsUseCase(), CreatePollUseCase(), EditPollUseCase(), networkRepositoryCo, ioDispatcher,
     )
@@ -151,7 +151,7 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
     fun conversationsListViewModel() =
         ConversationsListViewModel_Factory.newInstance(ConversationsListInteractor(), ConversationUiMapper())
 
-    fun eventInteractor() = EventInteractor_Factory.newInstance(
+    private fun eventInteractor() = EventInteractor_Factory.newInstance(
         messageRepository, LoadMessageWithTranslationUseCase(), LoadEventUseCase(), MarkMessageReadUseCaseRx(),
         MessageActionsInteractorDelegate(), HtmlBodyInteractorDelegateCo(), EventActionsInteractorDelegate(),
         featureToggleRepositoryCo, networkRepositoryCo, pronounsRepository, sharedStorageUtils,
@@ -162,7 +162,7 @@ class AppComponent(private val context: Context, private val ioDispatcher: Corou
         HtmlBodyViewModelDelegate.Impl(), EventActionsViewModelDelegate.Impl(),
     )
 
-    fun newsInteractor() = NewsInteractor_Factory.newInstance(
+    private fun newsInteractor() = NewsInteractor_Factory.newInstance(
         messageRepository, LoadMessageWithTranslationUseCase(), LoadMessageUseCase(backend), MarkMessageReadUseCaseRx(),
         MessageActionsInteractorDelegate(), HtmlBodyInteractorDelegateCo(), featureToggleRepositoryCo,
         AcknowledgeNewsReadUseCase(), userRepository, networkRepositoryCo, pronounsRepository, sharedStorageUtils,

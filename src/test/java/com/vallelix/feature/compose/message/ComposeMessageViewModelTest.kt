@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.giphy.sdk.core.models.Media
 import com.vallelix.dagger.AppComponent
+import com.vallelix.feature.compose.composerbar.TextFormatItemType
 import com.vallelix.feature.compose.message.ComposeState.Status
 import com.vallelix.module.data.model.domain.ComposeMessageModel
 import com.vallelix.module.data.model.domain.EmbedUrlModel
@@ -18,6 +19,9 @@ import com.vallelix.module.data.model.domain.UploadModel
 import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.module.data.model.error.ApiError
 import com.vallelix.ui.navigation.CloseScreen
+import com.vallelix.ui.navigation.NavigateToImagesScreen
+import com.vallelix.ui.navigation.NavigateToLocalVideoPlayer
+import com.vallelix.ui.navigation.NavigateToVideoPlayer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -81,6 +85,32 @@ class ComposeMessageViewModelTest {
         val withVideo = loaded(ComposeMessageModel("m1", COMMENT, attachments = listOf(video)))
         assertEquals(Status.CAN_SEND, withVideo.status)
         assertEquals(false to false, withVideo.composerBarState.run { showImageButtons to showVideoButton })
+    }
+
+    @Test
+    fun uploadedVideosPlayFromTheServerAndOthersFromTheDevice() {
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(1)) }).toString()
+        val gone = Uri.fromFile(File(context.cacheDir, "gone.mp4")).toString()
+        viewModel.addAttachments("m1", listOf(clip, gone))
+        val (uploaded, failed) = state.mediaVids
+
+        viewModel.openVideo(uploaded)
+        assertEquals(NavigateToVideoPlayer(uploaded.hls!!, uploaded.url, "clip.mp4"), state.navigation.consume())
+        viewModel.openVideo(failed)
+        assertEquals(NavigateToLocalVideoPlayer(gone, "gone.mp4"), state.navigation.consume())
+        viewModel.openImages(state.mediaVids, 1, COMMENT)
+        assertEquals(NavigateToImagesScreen(listOf(uploaded.url, gone), listOf("clip.mp4", "gone.mp4"), 1, COMMENT), state.navigation.consume())
+    }
+
+    @Test
+    fun theComposerBarShowsTextFormatsAndTogglesEach() {
+        viewModel.showTextFormat(true)
+        viewModel.toggleTextFormat(TextFormatItemType.BOLD)
+        viewModel.toggleTextFormat(TextFormatItemType.ITALIC)
+        viewModel.toggleTextFormat(TextFormatItemType.BOLD)
+
+        assertTrue(state.composerBarState.isTextFormatVisible)
+        assertEquals(setOf(TextFormatItemType.ITALIC), state.composerBarState.textFormatCheckState.filterValues { it }.keys)
     }
 
     @Test
