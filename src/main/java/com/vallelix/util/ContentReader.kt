@@ -9,3 +9,6 @@ import java.io.FileNotFoundException
  */
 fun Context.readUri(uri: String): ByteArray =
     contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() } ?: throw FileNotFoundException(uri)
+
+// The name of that file: the last part of its uri.
+fun fileName(uri: String): String = Uri.parse(uri).lastPathSegment ?: uri

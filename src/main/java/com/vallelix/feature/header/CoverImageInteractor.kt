@@ -1,9 +1,9 @@
 package com.vallelix.feature.header
 
 import android.content.Context
-import android.net.Uri
 import com.vallelix.api.webservice.UploadService
 import com.vallelix.module.data.model.domain.FileType
+import com.vallelix.util.fileName
 import com.vallelix.util.readUri
 import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.CancellationException
@@ -30,10 +30,9 @@ class CoverImageInteractor(private val uploadService: UploadService, private val
             is HeaderImageAction.Cropped -> {
                 emit(HeaderImageResults.OnImageCropDone(action.uri))
                 emit(HeaderImageResults.UploadHeaderImageInProgress)
-                val name = Uri.parse(action.uri).lastPathSegment ?: action.uri
                 emit(
                     try {
-                        HeaderImageResults.UploadHeaderImageDone(uploadService.upload(name, FileType.IMAGE, context.readUri(action.uri)).eid)
+                        HeaderImageResults.UploadHeaderImageDone(uploadService.upload(fileName(action.uri), FileType.IMAGE, context.readUri(action.uri)).eid)
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         HeaderImageResults.UploadHeaderImageError(e)

@@ -7,6 +7,7 @@ import android.net.Uri
 import com.vallelix.api.webservice.UploadService
 import com.vallelix.module.data.model.domain.FileType
 import com.vallelix.module.data.model.domain.UploadModel
+import com.vallelix.util.fileName
 import com.vallelix.util.readUri
 import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.CancellationException
@@ -85,7 +86,7 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
     }
 
     private suspend fun FlowCollector<Result>.upload(messageEid: String, uri: String, host: UploadsHost) {
-        val name = Uri.parse(uri).lastPathSegment ?: uri
+        val name = fileName(uri)
         val upload = UploadModel(UUID.randomUUID().toString(), uri, name, fileType(uri), UploadModel.State.Uploading)
         owners[upload.id] = messageEid
         emit(host.updateUploads(messageEid) { it + upload })
@@ -122,7 +123,7 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
     }
 
     private fun fileType(uri: String): FileType {
-        val extension = (Uri.parse(uri).lastPathSegment ?: uri).substringAfterLast('.', "").lowercase()
+        val extension = fileName(uri).substringAfterLast('.', "").lowercase()
         return when (extension) {
             in IMAGE_EXTENSIONS -> FileType.IMAGE
             in VIDEO_EXTENSIONS -> FileType.VIDEO
