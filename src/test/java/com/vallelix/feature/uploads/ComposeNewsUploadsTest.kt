@@ -10,10 +10,10 @@ import com.vallelix.feature.header.Events
 import com.vallelix.module.data.model.domain.FileAttachmentModel
 import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.module.data.model.domain.RecipientModel
+import com.vallelix.viewmodel.coroutines.SettlingIo
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,11 +27,12 @@ import org.robolectric.RobolectricTestRunner
 class ComposeNewsUploadsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val component = AppComponent(context, Dispatchers.Unconfined).apply {
+    private val io = SettlingIo()
+    private val component = AppComponent(context, io).apply {
         backend.addGroup(RecipientModel("g1", RecipientModel.Type.GROUP, "Sales", groupType = GroupType.PUBLIC))
     }
     private val viewModel = component.composeNewsViewModel().apply { init("n1") }
-    private val state get() = viewModel.state.value
+    private val state get() = viewModel.state.also { io.settle() }.value
 
     private fun file(name: String, content: ByteArray) = File(context.cacheDir, name).apply { writeBytes(content) }
 
@@ -49,6 +50,7 @@ class ComposeNewsUploadsTest {
         assertTrue(attachment.url.startsWith("https://"))
         assertEquals(Status.CAN_SEND, state.status)
         viewModel.onSendClicked(schedule = false)
+        io.settle()
         val sent = runBlocking { component.backend.getNews("n1") }.attachments.single() as FileAttachmentModel
         assertEquals("minutes.pdf", sent.name)
     }
@@ -100,7 +102,8 @@ class ComposeNewsUploadsTest {
         viewModel.headerImageCaptured()
         val cropper = state.openImageCropper.consume()
         assertEquals(CoverImage(photo.toURI().toString()), cropper)
-        viewModel.headerImageCropped(cropper!!.uri)
+        // The cropper writes its own file; the camera's photo is then deleted.
+        viewModel.headerImageCropped(uri(file("cropped.jpg", byteArrayOf(4, 5))))
 
         val eid = state.uploadHeaderImageEid.consume()!!
         viewModel.saveHeaderBackgroundEid(eid, "n1")

@@ -22,8 +22,8 @@ import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.ui.navigation.NavigateToImagesScreen
 import com.vallelix.ui.navigation.NavigateToLocalVideoPlayer
 import com.vallelix.ui.navigation.NavigateToVideoPlayer
+import com.vallelix.viewmodel.coroutines.SettlingIo
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 class ComposeMessageViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val component = AppComponent(context, Dispatchers.Unconfined).apply {
+    private val io = SettlingIo()
+    private val component = AppComponent(context, io).apply {
         backend.addUser(UserModel("u1", NameModel("Ann", "Lee"), "https://img.invalid/ann.png"))
         backend.addUser(UserModel("u2", NameModel("Bob", "Stone")))
         backend.addLinkPreview(EmbedUrlModel("e1", LINK, "Launch"))
@@ -45,7 +46,7 @@ class ComposeMessageViewModelTest {
     private val viewModel = component.composeMessageViewModel().apply {
         init("m1", COMMENT, "u2", RecipientModel.Type.USER, "Bob Stone", skipRecipient = false, recipientFlag = false, isDraft = true)
     }
-    private val state get() = viewModel.state.value
+    private val state get() = viewModel.state.also { io.settle() }.value
 
     @Test
     fun aMessageGoesFromAnEmptyDraftToSent() {

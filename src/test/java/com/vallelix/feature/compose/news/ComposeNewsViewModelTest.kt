@@ -12,7 +12,7 @@ import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.UploadModel
 import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.module.data.model.error.ApiError
-import kotlinx.coroutines.Dispatchers
+import com.vallelix.viewmodel.coroutines.SettlingIo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,14 +25,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ComposeNewsViewModelTest {
 
-    private val component = AppComponent(ApplicationProvider.getApplicationContext(), Dispatchers.Unconfined).apply {
+    private val io = SettlingIo()
+    private val component = AppComponent(ApplicationProvider.getApplicationContext(), io).apply {
         backend.addUser(UserModel("u1", NameModel("Ann", "Lee")))
         backend.addGroup(SALES)
         backend.addGroup(SALES.copy(eid = "g2", name = "Support"))
         sharedStorageUtils.userEid = "u1"
     }
     private val viewModel = component.composeNewsViewModel().apply { init("n1") }
-    private val state get() = viewModel.state.value
+    private val state get() = viewModel.state.also { io.settle() }.value
 
     @Test
     fun newsGoesFromAnEmptyDraftToPublished() {
