@@ -122,8 +122,7 @@ class MessageOptionsRuleFactory {
                 +MessageModel.MessagePermission.REACTIVATE_POLL
             }
             custom {
-                // Reactivating a poll is never offered
-                false
+                isEnded == true && isLocked == false
             }
         }
     }

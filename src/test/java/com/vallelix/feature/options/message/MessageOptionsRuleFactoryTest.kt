@@ -113,9 +113,12 @@ class MessageOptionsRuleFactoryTest {
     }
 
     @Test
-    fun reactivatePollNeverHolds() {
+    fun reactivatePollHoldsForAnEndedUnlockedPollWithThePermission() {
         val endedPoll = PollModel("p1", setOf(MessagePermission.REACTIVATE_POLL), isEnded = true)
 
-        assertFalse(holds(OptionType.REACTIVATE_POLL, endedPoll))
+        assertTrue(holds(OptionType.REACTIVATE_POLL, endedPoll))
+        assertFalse(holds(OptionType.REACTIVATE_POLL, endedPoll.copy(isEnded = false)))
+        assertFalse(holds(OptionType.REACTIVATE_POLL, endedPoll.copy(restrictionState = RestrictionState(isLocked = true))))
+        assertFalse(holds(OptionType.REACTIVATE_POLL, endedPoll.copy(permissions = setOf(MessagePermission.END_POLL))))
     }
 }
