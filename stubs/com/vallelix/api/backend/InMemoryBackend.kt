@@ -26,6 +26,7 @@ import com.vallelix.module.data.model.domain.FileType
 import com.vallelix.module.data.model.domain.GroupRole
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientModel
+import com.vallelix.module.data.model.domain.RestrictionState
 import com.vallelix.module.data.model.domain.TimelineMessageModel
 import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.module.data.model.error.ApiError
@@ -125,6 +126,11 @@ class InMemoryBackend : NewsService, GroupService, MembershipsService, UserServi
             recipients = news.recipients,
             attachments = news.attachments,
             publishAt = news.publishAt ?: ZonedDateTime.now(),
+            restrictionState = RestrictionState(
+                isCommentsAndReactionDisabled = !news.allowComments && !news.allowReactions,
+                isCommentDisabled = !news.allowComments,
+                isReactionDisabled = !news.allowReactions,
+            ),
         ).also { this.news[it.eid] = it }
     }
 

@@ -53,6 +53,27 @@ class ComposeNewsViewModelTest {
     }
 
     @Test
+    fun publishedNewsLoadsBackWithItsCommentAndReactionSettings() {
+        fun publishAndReopen(newsEid: String, settings: ComposeNewsViewModel.() -> Unit): ComposeNewsModel {
+            component.composeNewsViewModel().apply {
+                init(newsEid)
+                onTitleTextChanged("Launch")
+                onBodyTextChanged("<p>Today</p>")
+                loadRecipient("g1")
+                settings()
+                onSendClicked(schedule = false)
+            }
+            io.settle()
+            val reopened = component.composeNewsViewModel().apply { init(newsEid); loadNews(skipCache = true) }
+            io.settle()
+            return reopened.state.value.news!!
+        }
+
+        assertEquals(false to true, publishAndReopen("n2") { allowCommentChanged(false) }.run { allowComments to allowReactions })
+        assertEquals(false to false, publishAndReopen("n3") { allowCommentAndReactionChanged(false) }.run { allowComments to allowReactions })
+    }
+
+    @Test
     fun aFailedPublishReturnsToCanSendWithTheError() {
         viewModel.onTitleTextChanged("Launch")
         viewModel.onBodyTextChanged("<p>Today</p>")
