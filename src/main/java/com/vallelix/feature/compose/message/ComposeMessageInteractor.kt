@@ -72,20 +72,23 @@ class ComposeMessageInteractor(
     private fun messageResults(action: ComposeAction): Flow<Result> = flow {
         when (action) {
             is ComposeAction.LoadData -> {
+                val recipients = action.recipientType?.let { listOf(RecipientModel(null, it, action.recipientName)) }.orEmpty()
                 val message = if (action.isDraft) {
-                    val recipients = action.recipientType?.let { listOf(RecipientModel(null, it, action.recipientName)) }.orEmpty()
                     ComposeMessageModel(action.messageEid, action.messageType, recipients, action.body.orEmpty(), action.body.orEmpty())
                 } else {
-                    loadMessage(action.messageEid, action.messageType)
+                    loadMessage(action.messageEid, action.messageType, recipients)
                 }
                 emit(updateMessage(action.messageEid) { message })
                 emit(ComposeResult.UserProfileLoaded(getUserUseCaseCo.get()))
             }
 
-            // A recipient given without a name keeps the name it had, when it is of the same type.
+            // A recipient given without a name keeps the name it had when it is the same one: the same
+            // eid, or the recipient of that type that LoadData made without an eid.
             is ComposeAction.UpdateRecipient -> emit(updateMessage(action.messageEid, action.messageType) { message ->
                 val current = message.recipients.firstOrNull()
-                val name = action.recipientName ?: current?.name?.takeIf { current.type == action.recipientType }
+                val name = action.recipientName ?: current?.name?.takeIf {
+                    current.type == action.recipientType && (current.eid == null || current.eid == action.recipientEid)
+                }
                 message.copy(
                     recipients = action.recipientType?.let {
                         listOf(RecipientModel(action.recipientEid, it, name, action.avatarUrl, action.groupType))
@@ -99,7 +102,8 @@ class ComposeMessageInteractor(
             }
 
             is ComposeAction.CheckUrl -> {
-                val url = URL.find(action.text)?.value
+                // Punctuation that ends the sentence is not part of the link.
+                val url = URL.find(action.text)?.value?.trimEnd('.', ',', ';', ':', '!', '?', ')')
                 if (url != null && checkedUrls.put(action.messageEid, url) != url) {
                     emit(ComposeResult.UrlMetaLoadingStarted(showEmbedPlaceholder = true))
                     try {
@@ -181,12 +185,12 @@ class ComposeMessageInteractor(
         }
     }
 
-    // A message the server does not know is a new one.
-    private suspend fun loadMessage(messageEid: String, messageType: MessageModel.Type) = try {
+    // A message the server does not know is a new one, to the given recipients.
+    private suspend fun loadMessage(messageEid: String, messageType: MessageModel.Type, recipients: List<RecipientModel>) = try {
         messageService.getMessage(messageEid)
     } catch (e: ApiError) {
         if (e.code != ApiError.Code.NOT_FOUND) throw e
-        ComposeMessageModel(messageEid, messageType)
+        ComposeMessageModel(messageEid, messageType, recipients)
     }
 
     private fun message(messageEid: String, messageType: MessageModel.Type = MessageModel.Type.COMMENT) =

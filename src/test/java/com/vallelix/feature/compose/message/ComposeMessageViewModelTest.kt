@@ -126,6 +126,24 @@ class ComposeMessageViewModelTest {
     }
 
     @Test
+    fun aRecipientShowsOnlyItsOwnNameAndANewMessageTheNameGivenToInit() {
+        viewModel.setRecipient("m1", COMMENT, "u3", RecipientModel.Type.USER, "Pieter Jansen", recipientFlag = false)
+        viewModel.setRecipient("m1", COMMENT, "u4", RecipientModel.Type.USER, null, recipientFlag = false)
+        assertEquals("u4" to null, state.currentRecipient?.run { eid to name })
+
+        val newMessage = component.composeMessageViewModel()
+        newMessage.init("m2", COMMENT, "u2", RecipientModel.Type.USER, "Bob Stone", skipRecipient = false, recipientFlag = false, isDraft = false)
+        io.settle()
+        assertEquals("u2" to "Bob Stone", newMessage.state.value.currentRecipient?.run { eid to name })
+    }
+
+    @Test
+    fun aLinkEndingASentenceIsLookedUpWithoutThePunctuation() {
+        viewModel.bodyChanged("m1", "See $LINK.", COMMENT)
+        assertEquals("Launch", state.embedUrl?.title)
+    }
+
+    @Test
     fun aDeletedPreviewStaysDeletedForTheSameLink() {
         viewModel.bodyChanged("m1", LINK, COMMENT)
         viewModel.deleteUrlMeta("n1", "m1", state.embedUrl!!)
