@@ -2,6 +2,7 @@ package com.vallelix.util
 
 import android.content.Context
 import android.net.Uri
+import android.provider.OpenableColumns
 import java.io.FileNotFoundException
 
 /**
@@ -10,5 +11,10 @@ import java.io.FileNotFoundException
 fun Context.readUri(uri: String): ByteArray =
     contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() } ?: throw FileNotFoundException(uri)
 
-// The name of that file: the last part of its uri.
-fun fileName(uri: String): String = Uri.parse(uri).lastPathSegment ?: uri
+// The name of that file: the name its content provider shows, else the last part of its uri.
+fun Context.fileName(uri: String): String = Uri.parse(uri).let { parsed ->
+    contentResolver.takeIf { parsed.scheme == "content" }
+        ?.query(parsed, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { cursor -> cursor.takeIf { it.moveToFirst() }?.getString(0) }
+        ?: parsed.lastPathSegment ?: uri
+}

@@ -32,7 +32,7 @@ class CoverImageInteractor(private val uploadService: UploadService, private val
                 emit(HeaderImageResults.UploadHeaderImageInProgress)
                 emit(
                     try {
-                        HeaderImageResults.UploadHeaderImageDone(uploadService.upload(fileName(action.uri), FileType.IMAGE, context.readUri(action.uri)).eid)
+                        HeaderImageResults.UploadHeaderImageDone(uploadService.upload(context.fileName(action.uri), FileType.IMAGE, context.readUri(action.uri)).eid)
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e
                         HeaderImageResults.UploadHeaderImageError(e)

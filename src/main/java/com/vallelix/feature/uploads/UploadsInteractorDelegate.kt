@@ -43,7 +43,8 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
         when (action) {
             is UploadsAction.AddFiles -> {
                 val images = action.uris.filter { fileType(it) == FileType.IMAGE }
-                val oversized = images.count { context.readUri(it).size > MAX_IMAGE_SIZE }
+                // An image that can't be read is not held back: its upload fails on its own.
+                val oversized = images.count { runCatching { context.readUri(it).size }.getOrDefault(0) > MAX_IMAGE_SIZE }
                 // With an oversized image the images wait for the user's answer; other files go now.
                 action.uris.filter { oversized == 0 || it !in images }.forEach { upload(action.messageEid, it, host) }
                 if (oversized > 0) emit(UploadsResult.ImageResizeRequired(images, oversized))
@@ -86,7 +87,7 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
     }
 
     private suspend fun FlowCollector<Result>.upload(messageEid: String, uri: String, host: UploadsHost) {
-        val name = fileName(uri)
+        val name = context.fileName(uri)
         val upload = UploadModel(UUID.randomUUID().toString(), uri, name, fileType(uri), UploadModel.State.Uploading)
         owners[upload.id] = messageEid
         emit(host.updateUploads(messageEid) { it + upload })
@@ -114,19 +115,22 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
                 ?: throw IOException("Not an image: $uri")
             val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }.toByteArray()
             if (jpeg.size <= MAX_IMAGE_SIZE) {
-                val name = (Uri.parse(uri).lastPathSegment ?: "image").substringBeforeLast('.')
-                val file = File(context.cacheDir, "$name-${UUID.randomUUID()}.jpg").apply { writeBytes(jpeg) }
+                // Each resized image gets a folder of its own, so it keeps its name.
+                val folder = File(context.cacheDir, UUID.randomUUID().toString()).apply { mkdirs() }
+                val file = File(folder, context.fileName(uri).substringBeforeLast('.') + ".jpg").apply { writeBytes(jpeg) }
                 return Uri.fromFile(file).toString()
             }
             sampleSize *= 2
         }
     }
 
+    // A picked item's type follows the MIME type its content provider gives; a file's, its extension.
     private fun fileType(uri: String): FileType {
-        val extension = fileName(uri).substringAfterLast('.', "").lowercase()
-        return when (extension) {
-            in IMAGE_EXTENSIONS -> FileType.IMAGE
-            in VIDEO_EXTENSIONS -> FileType.VIDEO
+        val mimeType = context.contentResolver.getType(Uri.parse(uri))
+        val extension = context.fileName(uri).substringAfterLast('.', "").lowercase()
+        return when {
+            mimeType?.startsWith("image/") ?: (extension in IMAGE_EXTENSIONS) -> FileType.IMAGE
+            mimeType?.startsWith("video/") ?: (extension in VIDEO_EXTENSIONS) -> FileType.VIDEO
             else -> FileType.FILE
         }
     }

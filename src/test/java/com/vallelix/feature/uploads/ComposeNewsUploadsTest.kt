@@ -8,6 +8,7 @@ import com.vallelix.feature.compose.news.ComposeNewsState.Status
 import com.vallelix.feature.header.CoverImage
 import com.vallelix.feature.header.Events
 import com.vallelix.module.data.model.domain.FileAttachmentModel
+import com.vallelix.module.data.model.domain.FileType
 import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.viewmodel.coroutines.SettlingIo
@@ -21,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +58,31 @@ class ComposeNewsUploadsTest {
     }
 
     @Test
-    fun aFailingUploadShowsAsPublishingErrorAndDeleteRemovesIt() {
-        viewModel.addAttachments("n1", listOf(uri(File(context.cacheDir, "gone.pdf"))))
+    fun picksFromTheGalleryReachTheServerUnderTheirNamesAndTypes() {
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, GalleryProvider.AUTHORITY)
+        val photo = gallery.add("/external/images/media/1001", GalleryProvider.Item("beach.png", "image/png", file("1001", byteArrayOf(1))))
+        val clip = gallery.add("/external/video/media/1002", GalleryProvider.Item("dive.mp4", "video/mp4", file("1002", byteArrayOf(2))))
+        viewModel.onTitleTextChanged("Holiday")
+        viewModel.loadRecipient("g1")
+
+        viewModel.addAttachments("n1", listOf(photo, clip))
+        viewModel.onSendClicked(schedule = false)
+        io.settle()
+
+        val sent = runBlocking { component.backend.getNews("n1") }.attachments.map { it as FileAttachmentModel }
+        assertEquals(listOf("beach.png" to FileType.IMAGE, "dive.mp4" to FileType.VIDEO), sent.map { it.name to it.fileType })
+    }
+
+    @Test
+    fun anUnreadableFileFailsAloneAndDeleteRemovesIt() {
+        viewModel.addAttachments("n1", listOf(uri(file("notes.txt", "Agenda".toByteArray())), uri(File(context.cacheDir, "gone.jpg"))))
 
         val failed = state.publishingError.consume()
-        assertEquals("gone.pdf", failed?.name)
+        assertEquals("gone.jpg", failed?.name)
+        assertEquals(listOf("notes.txt"), state.fileAttachments.map { it.name })
         assertEquals(Status.CAN_NOT_SEND, state.status)
         viewModel.deleteAttachment(failed!!)
-        assertTrue(state.fileAttachments.isEmpty())
+        assertTrue(state.imageAttachments.isEmpty())
     }
 
     @Test
@@ -76,7 +95,7 @@ class ComposeNewsUploadsTest {
         viewModel.resizeImages("n1", listOf(image))
 
         val resized = state.imageAttachments.single()
-        assertTrue(resized.name, resized.name.startsWith("big-") && resized.name.endsWith(".jpg"))
+        assertEquals("big.jpg", resized.name)
         assertEquals(false, state.isResizingImages)
     }
 
@@ -84,6 +103,7 @@ class ComposeNewsUploadsTest {
     fun anImageGoneBeforeTheResizeEndsItWithAnError() {
         val big = file("big.bmp", bitmapFile(1900, 1900))
         viewModel.addAttachments("n1", listOf(uri(big)))
+        io.settle()
         big.delete()
 
         viewModel.resizeImages("n1", listOf(uri(big)))
