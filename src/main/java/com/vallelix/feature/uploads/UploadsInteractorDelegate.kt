@@ -124,10 +124,11 @@ class UploadsInteractorDelegate(private val uploadService: UploadService, privat
         }
     }
 
-    // A picked item's type follows the MIME type its content provider gives; a file's, its extension.
+    // A picked item's type follows the MIME type its content provider gives; a file's, its extension,
+    // read only when there is no MIME type.
     private fun fileType(uri: String): FileType {
         val mimeType = context.contentResolver.getType(Uri.parse(uri))
-        val extension = context.fileName(uri).substringAfterLast('.', "").lowercase()
+        val extension by lazy { context.fileName(uri).substringAfterLast('.', "").lowercase() }
         return when {
             mimeType?.startsWith("image/") ?: (extension in IMAGE_EXTENSIONS) -> FileType.IMAGE
             mimeType?.startsWith("video/") ?: (extension in VIDEO_EXTENSIONS) -> FileType.VIDEO
