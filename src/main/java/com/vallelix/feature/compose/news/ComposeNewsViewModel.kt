@@ -139,7 +139,7 @@ class ComposeNewsViewModel(
                     publishingInProgress = OneShot(result),
                 )
 
-                result is ComposeNewsResult.InitRecipientSucceed -> state.copy(isLoading = true)
+                result is ComposeNewsResult.InitRecipientSucceed -> state.copy(isLoading = false)
                 result is ComposeNewsResult.InitRecipientFailed -> state.copy(isLoading = false)
                 result is ComposeNewsResult.DefaultRecipientLoaded -> state.copy(isSingleRecipient = result.isSingleRecipient)
                 // Falls back to the current time when the news is not loaded yet or has no

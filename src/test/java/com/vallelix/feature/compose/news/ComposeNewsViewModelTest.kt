@@ -37,7 +37,9 @@ class ComposeNewsViewModelTest {
 
     @Test
     fun newsGoesFromAnEmptyDraftToPublished() {
+        viewModel.initRecipient()
         viewModel.loadNews(skipCache = false)
+        assertFalse(state.isLoading)
         viewModel.onTitleTextChanged("Launch")
         viewModel.onBodyTextChanged("<p>Today</p>")
         assertEquals(Status.CAN_NOT_SEND, state.status)
