@@ -45,11 +45,15 @@ fun BoxScope.Snackbar(
         enter = fadeIn() + slideInVertically(initialOffsetY = { it }),
         exit = fadeOut() + slideOutVertically(targetOffsetY = { it })
     ) {
-        // The first padding insets the background from the container edges. The padding after
-        // background only spaces the content inside the rounded area.
+        // The first padding insets the shadow and background from the container edges. The
+        // padding after background only spaces the content inside the rounded area.
         Row(
             modifier = Modifier
                 .padding(horizontal = VallelixTheme.spacing.spacing2Xl)
+                .shadow(
+                    elevation = 8.dp,
+                    shape = RoundedCornerShape(VallelixTheme.radius.radiusMd)
+                )
                 .background(
                     VallelixTheme.colorScheme.bgOverlay,
                     RoundedCornerShape(VallelixTheme.radius.radiusMd)
@@ -57,10 +61,6 @@ fun BoxScope.Snackbar(
                 .padding(
                     horizontal = VallelixTheme.spacing.spacingLg,
                     vertical = VallelixTheme.spacing.spacingMd
-                )
-                .shadow(
-                    elevation = 8.dp,
-                    shape = RoundedCornerShape(VallelixTheme.radius.radiusMd)
                 ),
             horizontalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingMd),
             verticalAlignment = Alignment.CenterVertically
