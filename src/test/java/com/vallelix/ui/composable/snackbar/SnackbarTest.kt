@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SnackbarKtTest {
+class SnackbarTest {
     @get:Rule val compose = createAndroidComposeRule<ComposeEventActivity>()
 
     @Test
