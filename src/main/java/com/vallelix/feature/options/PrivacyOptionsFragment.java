@@ -25,7 +25,7 @@ public class PrivacyOptionsFragment extends BottomSheetDialogFragment {
     public static final String TAG = "PrivacyOptionsFragment";
     private static final String PRIVACY_LEVEL = "privacy_level";
 
-    private NotificationSettings.PrivacyLevel privacylevel;
+    private NotificationSettings.PrivacyLevel privacyLevel;
     private PrivacyOptionsListener listener;
     private RadioGroup privacyLevelGroup;
 
@@ -52,13 +52,13 @@ public class PrivacyOptionsFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        privacylevel = (NotificationSettings.PrivacyLevel) getArguments().getSerializable(PRIVACY_LEVEL);
-        privacyLevelGroup = (RadioGroup) view.findViewById(R.id.privacy_level_group);
+        privacyLevel = (NotificationSettings.PrivacyLevel) getArguments().getSerializable(PRIVACY_LEVEL);
+        privacyLevelGroup = view.findViewById(R.id.privacy_level_group);
 
         // Higher privacy means showing less: SHOW_NOTHING checks the high button and SHOW_ALL
         // checks the low one. This initial check runs before the change listener is attached, so
         // it neither reports a selection nor dismisses the sheet.
-        switch (privacylevel) {
+        switch (privacyLevel) {
             case SHOW_NOTHING:
                 privacyLevelGroup.check(R.id.privacy_level_high);
                 break;
@@ -119,7 +119,7 @@ public class PrivacyOptionsFragment extends BottomSheetDialogFragment {
     private void expand() {
         if (getView() != null && getView().getParent() != null) {
             final View view = (View) getView().getParent();
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (view).getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
             CoordinatorLayout.Behavior behavior = params.getBehavior();
             if (behavior instanceof BottomSheetBehavior) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
