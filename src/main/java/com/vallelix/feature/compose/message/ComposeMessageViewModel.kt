@@ -114,9 +114,9 @@ class ComposeMessageViewModel(
                     )
                 }
 
-                is ComposeResult.UrlMetaLoadingStarted -> oldState.copy(embedUrlLoading = result.showEmbedPlaceholder && oldState.embedUrl == null)
                 // The placeholder shows only when one was requested and no embed is already
                 // displayed, so an existing preview is not replaced by a spinner.
+                is ComposeResult.UrlMetaLoadingStarted -> oldState.copy(embedUrlLoading = result.showEmbedPlaceholder && oldState.embedUrl == null)
                 ComposeResult.UrlMetaFinished -> oldState.copy(embedUrlLoading = false)
                 is ComposeResult.SuggestionsLoaded -> oldState.copy(users = UserSuggestions(result.start, result.end, result.users.map {
                     UserUiModel(it.eid, it.name.fullName, it.avatarUrl, userState = it.userState)
